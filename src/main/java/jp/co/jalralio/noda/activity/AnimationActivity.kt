@@ -14,8 +14,9 @@ import android.widget.ProgressBar
 
 import jp.co.jalralio.noda.R
 
-import kotlinx.coroutines.experimental.delay
-import kotlinx.coroutines.experimental.launch
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class AnimationActivity : CustomActivity() {
 
@@ -62,7 +63,7 @@ class AnimationActivity : CustomActivity() {
 
             // The timer only starts when both codes are non-empty; otherwise the screen waits for
             // the skip button.
-            launch {
+            GlobalScope.launch {
 
                 val job = launch { delay(5000) }
                 job.join()

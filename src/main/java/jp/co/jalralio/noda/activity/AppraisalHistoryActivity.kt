@@ -86,7 +86,7 @@ class AppraisalHistoryActivity : CustomActivity() {
             if (!overlapCheckItemcds.contains(itemcd)) {
                 val appCode = appraisalHistoryParams.appCode
                 val contentsInfoParams = realmManager.getContentsInfo(appCode, itemcd)
-                val menuTitle = makeMenuTitle(this, idManager, contentsInfoParams,Prefix.displaySize.x, true,false, false, idManager.beforeId, 3) {
+                val menuTitle = makeMenuTitle(this, idManager, contentsInfoParams,Prefix.displaySize.x, true,false, false, idManager.getBeforeId(), 3) {
                     val bar = findViewById<ProgressBar>(R.id.progressBar)
                     // A visible bar means a fetch is already running, so a second tap does nothing
                     // until success or error hides it again.

@@ -28,18 +28,26 @@ open class CustomActivity : AppCompatActivity() {
 
     /** 状態管理クラス */
     val spm = SharedPreferencesManager()
-    val realmManager = RealmManager()
-    val idManager = IdManager()
+    @JvmField val realmManager = RealmManager()
+    @JvmField val idManager = IdManager()
 
     /** 定数 */
-    val matchParent = FrameLayout.LayoutParams.MATCH_PARENT
-    val wrapContent = FrameLayout.LayoutParams.WRAP_CONTENT
+    @JvmField val matchParent = FrameLayout.LayoutParams.MATCH_PARENT
+    @JvmField val wrapContent = FrameLayout.LayoutParams.WRAP_CONTENT
 
     /** プログレスバー */
     var progressBarVariable: ProgressBar?    = null
 
     /** 課金クラスを定義 */
-    var billingManager: BillingManager       = BillingManager()
+    @JvmField var billingManager: BillingManager       = BillingManager()
+
+    /** 画面から呼ばれるアクセサ */
+    fun getRealmManager() = realmManager
+    fun getIdManager() = idManager
+    fun getMatchParent() = matchParent
+    fun getWrapContent() = wrapContent
+    fun getBillingManager() = billingManager
+    fun setBillingManager(billingManager: BillingManager) { this.billingManager = billingManager }
 
     /** Booleanの拡張関数 */
     inline fun <T> Boolean.then(other: T): T? = if (this) other else null

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.widget.TextView
 import android.widget.ProgressBar
 import android.widget.Button
+import jp.co.jalralio.noda.Prefix
 import jp.co.jalralio.noda.R
 import jp.co.jalralio.noda.commons.getColor
 
@@ -24,9 +25,7 @@ class DivinationIntroductionActivity : CustomActivity() {
 
     // 占いの紹介について
     findViewById<TextView>(R.id.divinationIntroduction1).also { textView ->
-      textView.text = "人が生まれ持った“数字”からあなたの本質やあの人との宿縁を読み解く星野美月の秘術。\n" +
-          "本鑑定では同業すら嫉妬してしまうほどの的中力を誇る星野美月オリジナルの『マトリカ占術』を再現いたします。\n" +
-          "誰もが経験したことのない驚愕の的中力をその目でお確かめ下さい。"
+      textView.text = Prefix.divinationIntroduction1
     }
     findViewById<TextView>(R.id.divinationIntroduction1).also {
       // The color comes from the commons getColor helper with this activity as the context, and
@@ -36,8 +35,7 @@ class DivinationIntroductionActivity : CustomActivity() {
 
     // マトリカチャートについて
     findViewById<TextView>(R.id.divinationIntroduction2).also { textView ->
-      textView.text = "・マトリカチャート\n\n" +
-          "あなたやあの人の生年月日から、その人の本質や人生での宿命、2人の間にある宿縁などを読み解いてまいります。"
+      textView.text = Prefix.divinationIntroduction2
     }
     findViewById<TextView>(R.id.divinationIntroduction2).also {
       it.setTextColor(getColor(this, R.color.whiteColor))
@@ -45,8 +43,7 @@ class DivinationIntroductionActivity : CustomActivity() {
 
     // 現状や気持ちのタロットについて
     findViewById<TextView>(R.id.divinationIntroduction3).also { textView ->
-      textView.text = "・今の恋状況やあの人の想いを見る現状や気持ちのタロット\n\n" +
-          "マトリカチャート上にタロットをスプレッドし、現状がどうなっているのか、あの人がどんな想いをいただいているのかを読み解いてまいります。\n"
+      textView.text = Prefix.divinationIntroduction3
     }
     findViewById<TextView>(R.id.divinationIntroduction3).also {
       it.setTextColor(getColor(this, R.color.whiteColor))

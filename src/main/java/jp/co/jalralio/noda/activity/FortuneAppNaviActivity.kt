@@ -14,6 +14,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.ProgressBar
+import jp.co.jalralio.noda.Prefix
 import jp.co.jalralio.noda.R
 import jp.co.jalralio.noda.commons.setAlphaAnimation
 
@@ -27,8 +28,8 @@ class FortuneAppNaviActivity : CustomActivity() {
     // プログレスバーをフェードアウト
     findViewById<ProgressBar>(R.id.progressBar).also {
       // Alpha goes from 1.0 to 0.0, and 5000 and 1000 are passed on unchanged to the commons
-      // extension.
-      it.setAlphaAnimation(1.0f, 0.0f, 5000, 1000)
+      // function.
+      setAlphaAnimation(it, 1.0f, 0.0f, 5000, 1000)
     }
 
     // Android5.0以上対応
@@ -42,7 +43,7 @@ class FortuneAppNaviActivity : CustomActivity() {
       webView.settings.javaScriptEnabled = true
     }
 
-    findViewById<WebView>(R.id.appNaviContent).loadUrl("https://app.fortune.example/osusume/osusumes")
+    findViewById<WebView>(R.id.appNaviContent).loadUrl(Prefix.fortuneAppNaviUrl)
 
     // 戻るボタンの設定
     findViewById<Button>(R.id.backButton).also { button ->
@@ -59,27 +60,16 @@ class FortuneAppNaviActivity : CustomActivity() {
         // extras below prefill the draft.
         intent.action = Intent.ACTION_SENDTO
         intent.type = "text/plain"
-        intent.data = Uri.parse("mailto:info@fortune.example")
+        intent.data = Uri.parse("mailto:" + Prefix.inquiryAddress)
 
         val description = " 【${Build.DEVICE}】　" + "Android ${Build.VERSION.RELEASE}"
 
-        val subject = "問い合わせ：HoshinoFortune"
+        val subject = Prefix.mailTitle
         intent.putExtra(Intent.EXTRA_SUBJECT, subject)
 
-        val body = """
-                    |平素はマトリカ占いをご愛顧いただき誠にありがとうございます。
-                    |以下お問い合わせ内容をご記述の上、送信ボタンを押していただけますようお願いいたします。
-                    |
-                    |◆端末情報：<description>
-                    |◆メニュー名：
-                    |◆お名前：
-                    |◆お問い合わせ内容：
-                    |
-                    |
-                    |""".trimMargin()
+        val body = Prefix.mailBody
 
-        // trimMargin strips each line up to its leading bar and drops the blank first line.
-        // replace then swaps every occurrence of the placeholder for the device string.
+        // replace swaps every occurrence of the placeholder for the device string.
         val replacedBody: String = body.replace("<description>", description)
 
         intent.putExtra(Intent.EXTRA_TEXT, replacedBody)

@@ -101,12 +101,12 @@ class MenuListActivity : CustomActivity() {
                         idManager,
                         contentsInfoParams,
                         Prefix.displaySize.x,
-                        isNext = false,
-                        purchased = isPurchase,
-                        open = false,
-                        Top = idManager.getBeforeId(),
-                        page = 3,
-                        action = {
+                        false,
+                        isPurchase,
+                        false,
+                        idManager.getBeforeId(),
+                        3,
+                        {
                             if (contentsInfoParams.flags.contains("recommend")) {
                                 if (!spm.isReviewd) {
                                     showAlertDialog(
@@ -181,7 +181,7 @@ class MenuListActivity : CustomActivity() {
                     val differenceDays: Int = openedAtYear % 1000
                     // The install date must use the same "yyyy-MM-dd kk:mm:ss" layout, or parse
                     // fails.
-                    val installDateString: String = spm.getInstallDate()
+                    val installDateString: String = spm.installDate
                     val installDate: Date = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(installDateString)
                     val installDateCalender = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
                     installDateCalender.time = installDate
@@ -279,7 +279,7 @@ class MenuListActivity : CustomActivity() {
 
         // Ads are set up only when the stored flag is exactly "1". Otherwise both ad WebViews are
         // removed from their parents.
-        if (spm.getShowAdFlag() == "1") {
+        if (spm.showAdFlag == "1") {
             val iconAdView = makeIconAd(idManager, realmManager, this)
             findViewById<RelativeLayout>(R.id.iconAdRelativeLayout).addView(iconAdView)
 

@@ -189,7 +189,7 @@ class RegisterActivity : CustomActivity() {
         var fromPrefList = arrayListOf<String>("東京", "千葉", "大阪")
         // This list holds the blood-type labels and backs bloodAdapter; the stored blood value is
         // matched against these labels exactly.
-        var genderList = arrayListOf<String>("A型", "B型", "C型", "AB型")
+        var genderList = arrayListOf<String>("A型", "B型", "O型", "AB型")
 
         val yearAdapter = ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, birthYearList)
         val monthAdapter = ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, birthMonthList)

@@ -58,13 +58,13 @@ class ResultActivity : CustomActivity() {
 
         val contentElement = realmManager.getContentsInfo(itemcd = itemcd, appCode = ndy)
 
-        val titleRelativeLayout = makeMenuTitle(context = this
-                , idManager = idManager
-                , contentInfo = contentElement
-                , viewWidth = Prefix.displaySize.x
-                , thumb = true, preResultFlag = true, resultFlag = true
+        val titleRelativeLayout = makeMenuTitle(this
+                , idManager
+                , contentElement
+                , Prefix.displaySize.x
+                , true, true, true
                 , 0, 0
-                , tapAction = {})
+                , {})
         findViewById<RelativeLayout>(R.id.titleRelativeLayout).addView(titleRelativeLayout)
 
         var profileElementData = realmManager.getLastProfile()
@@ -74,7 +74,7 @@ class ResultActivity : CustomActivity() {
         if(selectedData.selectedAppraisalHistoryIndexNumber > -1){
             val appraisalHistoryElement = realmManager.getAppraisalHistory(selectedData.selectedAppraisalHistoryIndexNumber)
             val profileId = appraisalHistoryElement.profileId
-            profileElementData = realmManager.getProfile(profileId = profileId)!!
+            profileElementData = realmManager.getProfile(profileId)!!
         }
 
         with(findViewById<TextView>(R.id.fullName)){
@@ -153,7 +153,7 @@ class ResultActivity : CustomActivity() {
         }
 
         //billingを開始
-        billingManager.initialize(context=this,itemcd=contentElement.itemcd.lowercase(Locale.getDefault()),successAction = {
+        billingManager.initialize(context=this,sku=contentElement.itemcd.lowercase(Locale.getDefault()),billingSuccessProcess = {
             progressBar.visibility = View.INVISIBLE
             val sdp = realmManager.getSelectedData()
             val pd = realmManager.getProfile()
@@ -165,7 +165,7 @@ class ResultActivity : CustomActivity() {
 
             val intent = Intent(this, ResultActivity::class.java)
             this.presentNextActivity(this, intent, true, "right")
-        },failureAction = {
+        },billingFailureProcess = {
             progressBar.visibility = View.INVISIBLE
         })
 
@@ -191,13 +191,13 @@ class ResultActivity : CustomActivity() {
 
             val subMenu = makeSubMenu( context = this
                 , idManager = idManager
-                , contentInfo = contentElement
-                , preResult = preResultElement
-                , resultSubMenu = resultSubMenuElement
-                , ndy = ndy
-                , thumb = isTrial
-                , preResultFlag  = false
-                , tapAction = {
+                , contentsInfoParams = contentElement
+                , preResultParams = preResultElement
+                , resultSubMenuParams = resultSubMenuElement
+                , appCode = ndy
+                , isTrial = isTrial
+                , isRecommend  = false
+                , seeNextButtonAction = {
                     if (findViewById<ProgressBar>(R.id.progressBar).getVisibility() != View.VISIBLE) {
                         findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
 
@@ -205,7 +205,7 @@ class ResultActivity : CustomActivity() {
                         // relaunched by the billing success callback sees a name without "Partly".
                         realmManager.saveSelectedData(appCode = ndy, itemcd = itemcd, beforeView = "ResultToResult", urlIndexNumber = -1)
 
-                        billingManager.startPurchase(context = this, itemcd= itemcd.lowercase(Locale.getDefault()))
+                        billingManager.startPurchase(activity = this, sku= itemcd.lowercase(Locale.getDefault()))
                     }
                 })
 
@@ -231,10 +231,10 @@ class ResultActivity : CustomActivity() {
                     // the selection switch to that item and the screen move to PreResultActivity.
                     // Both outcomes hide the progress bar again.
                     CommonMethods.savePreResult(
-                        realm= realmManager,
-                        ndy = "NDY",
+                        realmManager= realmManager,
+                        appCode = "NDY",
                         itemcd = recommendArray[index],
-                        success = {
+                        successAction = {
                             realmManager.saveSelectedData(appCode = "NDY", itemcd= recommendArray[index], beforeView = "Result", urlIndexNumber = -1)
                             //次の画面に移動
                             val intent = Intent(this, PreResultActivity::class.java)
@@ -242,7 +242,7 @@ class ResultActivity : CustomActivity() {
 
                             findViewById<ProgressBar>(R.id.progressBar).visibility = View.INVISIBLE
                         },
-                        failure = {
+                        errorAction = {
                             findViewById<ProgressBar>(R.id.progressBar).visibility = View.INVISIBLE
                         }
                     )
@@ -250,7 +250,7 @@ class ResultActivity : CustomActivity() {
             }
 
             val recommendContentElement = realmManager.getContentsInfo( itemcd = recommendArray[index], appCode = ndy)
-            val menuTitle = makeMenuTitle(context = this, idManager = idManager, contentInfo = recommendContentElement, viewWidth = Prefix.displaySize.x, thumb= true, preResultFlag = false, resultFlag = false, 0, 0, tapAction)
+            val menuTitle = makeMenuTitle(this, idManager, recommendContentElement, Prefix.displaySize.x, true, false, false, 0, 0, tapAction)
             findViewById<LinearLayout>(R.id.recommendLinearLayout).addView(menuTitle)
 
             // Only the first two recommendations get a preview sub-menu, and only outside trial
@@ -260,7 +260,7 @@ class ResultActivity : CustomActivity() {
                 val recommendPreResultArray = realmManager.getPreResult(itemcd = recommendArray[index])
 
                 if (recommendResultSubMenuArray.size > 0) {
-                    val subMenu = makeSubMenu(context = this, idManager = idManager, contentInfo = recommendContentElement, preResult = recommendPreResultArray[1]!!, resultSubMenu = recommendResultSubMenuArray[1]!!, ndy = ndy, thumb = true, preResultFlag = true, tapAction = tapAction )
+                    val subMenu = makeSubMenu(context = this, idManager = idManager, contentsInfoParams = recommendContentElement, preResultParams = recommendPreResultArray[1]!!, resultSubMenuParams = recommendResultSubMenuArray[1]!!, appCode = ndy, isTrial = true, isRecommend = true, seeNextButtonAction = tapAction )
                     findViewById<LinearLayout>(R.id.recommendLinearLayout).addView(subMenu)
                 }
             }
@@ -295,7 +295,7 @@ class ResultActivity : CustomActivity() {
                 advertisingParams.width = this.getMatchParent()
                 // The banner keeps full width, and its height is the y value that
                 // calculationWebViewFitIncreaseWidth returns for a 640×96 image at factor 1.
-                advertisingParams.height = this.calculationWebViewFitIncreaseWidth(
+                advertisingParams.height = calculationWebViewFitIncreaseWidth(this,
                     1f,
                     Point(imagePrefixWidth, imagePrefixHeight)
                 ).y

@@ -41,7 +41,7 @@ class TopActivity : CustomActivity() {
         // with none it records "TopToMenuList" as the selected data and opens RegisterActivity
         // instead.
         val showNextActivity = {
-            val profileDatas = realmManager.profile
+            val profileDatas = realmManager.getProfile()
             if (profileDatas.size > 0) {
                 presentNextActivity(this, Intent(this, MenuListActivity::class.java), false, "right")
             } else {
@@ -70,11 +70,11 @@ class TopActivity : CustomActivity() {
                             showNextActivity.invoke()
                         }, {
                             progressBar.visibility = View.INVISIBLE
-                            this.connectionError({})
+                            this.connectionError(this, {})
                         })
                     }, {
                         progressBar.visibility = View.INVISIBLE
-                        this.connectionError({})
+                        this.connectionError(this, {})
                     })
                 }
             }
@@ -145,11 +145,11 @@ class TopActivity : CustomActivity() {
     fun checkNewAppInfoGenerator() {
         // The version is captured before the refresh so it can be compared with what
         // saveNewAppInfoGenerator stores.
-        val oldNewAppInfoGeneratorParams = realmManager.newAppInfoGenerator
+        val oldNewAppInfoGeneratorParams = realmManager.getNewAppInfoGenerator()
         val oldVersion = oldNewAppInfoGeneratorParams.version
 
         CommonMethods.saveNewAppInfoGenerator(realmManager, {
-            val newAppInfoGeneratorParams = realmManager.newAppInfoGenerator
+            val newAppInfoGeneratorParams = realmManager.getNewAppInfoGenerator()
             // An empty old version means nothing was stored before, so the first fetch never
             // alerts. The dialog appears only when the version changed and this app's package is
             // listed in showAlertApps.
@@ -157,7 +157,7 @@ class TopActivity : CustomActivity() {
                 if (newAppInfoGeneratorParams.showAlertApps.contains("jp.co.jalralio.noda")) {
                     val title = (newAppInfoGeneratorParams.type == "NewApp").then("新着アプリ") ?:"人気アプリ"
                     val lifecycle = (newAppInfoGeneratorParams.type == "NewApp").then("リリース") ?:"リニューアル"
-                    this.showAlertDialog(title, "${newAppInfoGeneratorParams.name}が${lifecycle}されました。", "ダウンロード", "あとで", {
+                    showAlertDialog(this, title, "${newAppInfoGeneratorParams.name}が${lifecycle}されました。", "ダウンロード", "あとで", {
                         val uri = Uri.parse("market://details?id=${newAppInfoGeneratorParams.packageName}")
                         val intent = Intent(Intent.ACTION_VIEW, uri)
                         this.startActivity(intent)
@@ -171,7 +171,7 @@ class TopActivity : CustomActivity() {
         // The prompt fires only when the count is exactly 10; any other count just prints a
         // message.
         if (spm.activationCount == 10) {
-            this.showAlertDialog("レビューのお願い", "いつもご利用いただき誠にありがとうございます。\nよろしければレビューにご協力いただけないでしょうか。\n先生の励みになりますので是非よろしくお願いいたします。", "Storeへ", "あとで", {
+            showAlertDialog(this, "レビューのお願い", "いつもご利用いただき誠にありがとうございます。\nよろしければレビューにご協力いただけないでしょうか。\n先生の励みになりますので是非よろしくお願いいたします。", "Storeへ", "あとで", {
                 val uri = Uri.parse("market://details?id=jp.co.jalralio.noda")
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 this.startActivity(intent)
@@ -233,7 +233,7 @@ class TopActivity : CustomActivity() {
         // in the count is recorded without any message.
         if (spm.oldReleasedItemcds < releasedItemcds && spm.oldReleasedItemcds != 0) {
             val newReleaseItemcds = releasedItemcds - spm.oldReleasedItemcds
-            this.showAlertDialog("お知らせ", "新しく${newReleaseItemcds}メニューが公開されました。", "OK") {}
+            showAlertDialog(this, "お知らせ", "新しく${newReleaseItemcds}メニューが公開されました。", "OK") {}
             spm.oldReleasedItemcds = releasedItemcds
         } else {
             spm.oldReleasedItemcds = releasedItemcds

@@ -1,17 +1,18 @@
 package jp.co.jalralio.noda.commons
 
-import kotlinx.coroutines.experimental.Job
-import kotlinx.coroutines.experimental.delay
-import kotlinx.coroutines.experimental.launch
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Returns at once; successAction runs later on a pool thread, not the main thread, after delayTime
  * milliseconds.
  */
 fun delayAction(delayTime : Int, successAction: () -> Unit) {
-    launch {
+    GlobalScope.launch {
         val job2 : Job = launch {
-            delay(delayTime)
+            delay(delayTime.toLong())
         }
         job2.join()
 

@@ -16,7 +16,7 @@ import jp.co.jalralio.noda.activity.LaunchActivity
 
 class MyMessagingService : FirebaseMessagingService() {
     @SuppressLint("RestrictedApi")
-    override fun onMessageReceived(remoteMessage: RemoteMessage?) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Only messages that carry a notification payload are shown. Data-only messages and a null
         // message are ignored.
         if( remoteMessage != null && remoteMessage.notification != null ) {

@@ -4,6 +4,7 @@ import android.app.IntentService
 import android.content.Intent
 import android.util.Log
 import com.google.android.gms.iid.InstanceID
+import jp.co.jalralio.noda.Prefix
 import jp.co.jalralio.noda.model.ApiConnectManager
 
 /**
@@ -25,7 +26,7 @@ class RegistrationIntentService : IntentService("Registration Service") {
             val token = instanceID.getToken(senderId, scope, null)
             val postData = mutableListOf( "reg_id" to token, "app" to appName)
             val apiConnectManager = ApiConnectManager()
-            apiConnectManager.getApiResponseToString("https://api.example/GCMServer/register", postData, userName, password,
+            apiConnectManager.getApiResponseToString(Prefix.gcmAddTermUrl, postData, userName, password,
                     {Log.i("GCM : ", "add success gcm registration id")},
                     {Log.i("GCM : ", "add failuer gcm registration id")})
             // This is logged once the request is issued, whether or not the server accepted it.

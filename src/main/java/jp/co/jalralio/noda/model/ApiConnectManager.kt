@@ -2,12 +2,13 @@ package jp.co.jalralio.noda.model
 
 import android.os.Build
 import android.util.Log
-import com.github.kittinunf.fuel.android.core.Json
-import com.github.kittinunf.fuel.android.extension.responseJson
 import com.github.kittinunf.fuel.core.FuelManager
-import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.extensions.authenticate
+import com.github.kittinunf.fuel.core.requests.CancellableRequest
 import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.fuel.httpPost
+import com.github.kittinunf.fuel.json.FuelJson
+import com.github.kittinunf.fuel.json.responseJson
 import com.github.kittinunf.result.Result
 import org.json.JSONObject
 
@@ -19,9 +20,9 @@ class ApiConnectManager {
     var json = JSONObject()
     var str = ""
 
-    lateinit var naturalJson:Json
+    lateinit var naturalJson:FuelJson
 
-    private var request = Request()
+    private var request: CancellableRequest? = null
 
     init {
         // Older Android versions need a custom TLS socket factory
@@ -35,13 +36,13 @@ class ApiConnectManager {
         }
         json = JSONObject()
         str = ""
-        request = Request()
+        request = null
     }
 
-    fun getApiResponse(url:String,authId:String,authPassword: String,successAction: ()->Unit,failureAction: ()->Unit){
+    fun getApiResponse(url:String,id:String,pw: String,successAction: ()->Unit,errorAction: ()->Unit){
         // The returned request replaces the stored one, so cancel() and resume() only reach the
         // most recent call; an earlier call still in flight will still run its callbacks.
-        request = url.httpPost().authenticate(authId,authPassword).responseJson{ request, response, result ->
+        request = url.httpPost().authenticate(id,pw).responseJson{ request, response, result ->
             when(result) {
                 is Result.Success -> {
                     // obj() needs a JSON object body; a top-level array would not fit here, so use
@@ -51,14 +52,14 @@ class ApiConnectManager {
                 }
                 is Result.Failure -> {
                     Log.d("log",result.toString())
-                    failureAction()
+                    errorAction()
                 }
             }
         }
     }
 
-    fun getApiResponseProtocolGet(url:String,authId:String,authPassword: String,successAction: ()->Unit,failureAction: ()->Unit){
-        request = url.httpGet().authenticate(authId,authPassword).responseJson{ request, response, result ->
+    fun getApiResponseProtocolGet(url:String,id:String,pw: String,successAction: ()->Unit,errorAction: ()->Unit){
+        request = url.httpGet().authenticate(id,pw).responseJson{ request, response, result ->
             when(result) {
                 is Result.Success -> {
                     json = result.value.obj()
@@ -66,14 +67,14 @@ class ApiConnectManager {
                 }
                 is Result.Failure -> {
                     Log.d("log",result.toString())
-                    failureAction()
+                    errorAction()
                 }
             }
         }
     }
 
-    fun getApiResponseToNaturalJson(url:String,authId:String,authPassword: String,successAction: ()->Unit,failureAction: ()->Unit){
-        request = url.httpPost().authenticate(authId,authPassword).responseJson{ request, response, result ->
+    fun getApiResponseToNaturalJson(url:String,id:String,pw: String,successAction: ()->Unit,errorAction: ()->Unit){
+        request = url.httpPost().authenticate(id,pw).responseJson{ request, response, result ->
             when(result) {
                 is Result.Success -> {
                     // naturalJson stays uninitialized until the first success, so reading it
@@ -82,31 +83,31 @@ class ApiConnectManager {
                     successAction()
                 }
                 is Result.Failure -> {
-                    failureAction()
+                    errorAction()
                 }
             }
         }
     }
 
-    fun getApiResponse(url:String,params: List<Pair<String, String>>?,authId:String,authPassword: String,successAction: ()->Unit,failureAction: ()->Unit){
+    fun getApiResponse(url:String,postData: List<Pair<String, String>>?,id:String,pw: String,successAction: ()->Unit,errorAction: ()->Unit){
 
-        // A null params list sends the POST with no form parameters.
-        request = url.httpPost(params).authenticate(authId,authPassword).responseJson{ request, response, result ->
+        // A null postData list sends the POST with no form parameters.
+        request = url.httpPost(postData).authenticate(id,pw).responseJson{ request, response, result ->
             when(result) {
                 is Result.Success -> {
                     json = result.value.obj()
                     successAction()
                 }
                 is Result.Failure -> {
-                    failureAction()
+                    errorAction()
                 }
             }
         }
     }
 
-    fun getApiResponseToString(url:String,params: List<Pair<String, String>>?,authId:String,authPassword: String,successAction: ()->Unit,failureAction: ()->Unit){
+    fun getApiResponseToString(url:String,postData: List<Pair<String, String>>?,id:String,pw: String,successAction: ()->Unit,errorAction: ()->Unit){
 
-        request = url.httpPost(params).authenticate(authId,authPassword).responseJson{ request, response, result ->
+        request = url.httpPost(postData).authenticate(id,pw).responseJson{ request, response, result ->
             when(result) {
                 is Result.Success -> {
                     // Stores the raw body text, so the caller gets the response even when its JSON
@@ -115,7 +116,7 @@ class ApiConnectManager {
                     successAction()
                 }
                 is Result.Failure -> {
-                    failureAction()
+                    errorAction()
                 }
             }
         }
@@ -125,10 +126,10 @@ class ApiConnectManager {
      * Cancels the stored request just like cancel(); nothing is restarted here.
      */
     fun resume(){
-        request.cancel()
+        request?.cancel()
     }
 
     fun cancel(){
-        request.cancel()
+        request?.cancel()
     }
 }

@@ -19,7 +19,7 @@ class SharedPreferencesManager {
      * 19700101, 0, false or the string none.
      */
     var installDate: String
-        get() = sharedPreferences!!.getString("installDate", "19700101")
+        get() = sharedPreferences!!.getString("installDate", "19700101")!!
         set(value) = sharedPreferences!!.edit().putString("installDate", value).apply()
 
     var oldReleasedItemcds: Int
@@ -31,15 +31,15 @@ class SharedPreferencesManager {
         set(value) = sharedPreferences!!.edit().putInt("activationCount", value).apply()
 
     var pushDescription: String
-        get() = sharedPreferences!!.getString("pushDescription", "none")
+        get() = sharedPreferences!!.getString("pushDescription", "none")!!
         set(value) = sharedPreferences!!.edit().putString("pushDescription", value).apply()
 
     var pushUrl: String
-        get() = sharedPreferences!!.getString("pushUrl", "none")
+        get() = sharedPreferences!!.getString("pushUrl", "none")!!
         set(value) = sharedPreferences!!.edit().putString("pushUrl", value).apply()
 
     var showAdFlag: String
-        get() = sharedPreferences!!.getString("showAdFlag", "none")
+        get() = sharedPreferences!!.getString("showAdFlag", "none")!!
         set(value) = sharedPreferences!!.edit().putString("showAdFlag", value).apply()
 
     /**
@@ -51,7 +51,7 @@ class SharedPreferencesManager {
         set(value) = sharedPreferences!!.edit().putBoolean("isReviewd", value).apply()
 
     var isSameStoreVersion: String
-        get() = sharedPreferences!!.getString("isSameStoreVersion", "none")
+        get() = sharedPreferences!!.getString("isSameStoreVersion", "none")!!
         set(value) = sharedPreferences!!.edit().putString("isSameStoreVersion", value).apply()
 
     var billingExecutedCount: Int

@@ -31,7 +31,7 @@ import jp.co.jalralio.noda.model.realm.ContentsInfoParams
  * @param option refIdに対して適用するRelativeLayoutのルール
  * @param tapAction タップ時の処理
  */
-fun makeMenuTitle(context: Context, idManager: IdManager, contentsInfoParams: ContentsInfoParams, screenWidth: Float,
+fun makeMenuTitle(context: Context, idManager: IdManager, contentsInfoParams: ContentsInfoParams, screenWidth: Int,
                   iconDisp: Boolean, isPurchased: Boolean, hideDiscription: Boolean,
                   refId: Int = -99999999, option: Int = 0, tapAction: () -> Unit): RelativeLayout {
     val wrapContent = RelativeLayout.LayoutParams.WRAP_CONTENT
@@ -54,7 +54,7 @@ fun makeMenuTitle(context: Context, idManager: IdManager, contentsInfoParams: Co
     val iconParams = icon.layoutParams as RelativeLayout.LayoutParams
     iconParams.addRule(RelativeLayout.CENTER_IN_PARENT)
     iconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-    icon.id = idManager.newId
+    icon.id = idManager.getNewId()
     viewContentsInfo.addView(icon, iconParams)
 
 
@@ -85,7 +85,7 @@ fun makeMenuTitle(context: Context, idManager: IdManager, contentsInfoParams: Co
         val adNewParams = iconAdNew.layoutParams as RelativeLayout.LayoutParams
         adNewParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
         adNewParams.leftMargin = convertDpToPixel(context, 15f)
-        iconAdNew.id = idManager.newId
+        iconAdNew.id = idManager.getNewId()
         viewContentsInfo.addView(iconAdNew, adNewParams)
     }
 
@@ -100,7 +100,7 @@ fun makeMenuTitle(context: Context, idManager: IdManager, contentsInfoParams: Co
         tvContentsName.gravity = Gravity.CENTER
     }
     tvParam.addRule(RelativeLayout.CENTER_IN_PARENT)
-    tvContentsName.id = idManager.newId
+    tvContentsName.id = idManager.getNewId()
     viewContentsInfo.addView(tvContentsName, tvParam)
 
     // 人数アイコン
@@ -110,7 +110,7 @@ fun makeMenuTitle(context: Context, idManager: IdManager, contentsInfoParams: Co
     personParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
     personParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
     personParams.leftMargin = convertDpToPixel(context, 15f)
-    iconPerson.id = idManager.newId
+    iconPerson.id = idManager.getNewId()
     viewContentsInfo.addView(iconPerson, personParams)
 
 
@@ -129,7 +129,7 @@ fun makeMenuTitle(context: Context, idManager: IdManager, contentsInfoParams: Co
         val isPurchasedParams = iconPerson.layoutParams as RelativeLayout.LayoutParams
         isPurchasedParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         isPurchasedParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-        imgPurchaed.id = idManager.newId
+        imgPurchaed.id = idManager.getNewId()
         viewContentsInfo.addView(imgPurchaed, isPurchasedParams)
     }
 

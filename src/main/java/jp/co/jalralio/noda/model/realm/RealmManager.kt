@@ -1,6 +1,6 @@
 package jp.co.jalralio.noda.model.realm
 
-import com.github.kittinunf.fuel.android.core.Json
+import com.github.kittinunf.fuel.json.FuelJson
 
 import io.realm.Realm
 import io.realm.RealmConfiguration
@@ -36,11 +36,11 @@ class RealmManager{
     }
 
     //選択データ関連
-    fun saveSelectedData(appCode: String, itemcd: String, beforeViewName: String, selectedAppraisalHistoryIndexNumber: Int) {
+    fun saveSelectedData(appCode: String, itemcd: String, beforeView: String, urlIndexNumber: Int) {
         // Clearing first keeps at most one selected-data row.
         deleteSelectedData()
         realm.executeTransaction {
-            it.copyToRealm(SelectedDataParams(appCode, itemcd, beforeViewName, selectedAppraisalHistoryIndexNumber))
+            it.copyToRealm(SelectedDataParams(appCode, itemcd, beforeView, urlIndexNumber))
         }
     }
     
@@ -85,14 +85,9 @@ class RealmManager{
         // the earlier ones stored and the old rows already gone.
         for (id in 0 until jsonArray.length()) {
             val jsonObj = jsonArray.getJSONObject(id)
-            realm.executeTransaction {
-                // createObjectFromJson maps the JSON keys onto the RealmObject fields; the id is
-                // set afterwards in the same transaction so it overrides any "id" in the JSON.
-                val ranking = it.createObjectFromJson(RankingParams::class.java, jsonObj)
-                // The array position becomes the id, so getRanking can restore the server order
-                // with sort("id").
-                ranking?.id = id
-            }
+            // The array position gives the id, so getRanking can restore the server order with
+            // sort("id").
+            realm.executeTransaction(RealmManagerSaveRanking1(id, jsonObj))
         }
     }
 
@@ -121,7 +116,7 @@ class RealmManager{
         realm.executeTransaction {
             val params = LastUpdateParams()
             params.appCode = appCode
-            params.lastUpdate = lastUpdate
+            params.last_update = lastUpdate
             it.copyToRealm(params)
         }
     }
@@ -144,10 +139,7 @@ class RealmManager{
     //占い師情報関連
     fun saveFortuneTellerInformation(appCode: String, json : JSONObject) {
         deleteFortuneTellerInformation(appCode)
-        realm.executeTransaction {
-            val information = it.createObjectFromJson(FortuneTellerInformationParams::class.java, json)
-            information?.appCode = appCode
-        }
+        realm.executeTransaction(SaveFortuneTellerInformationTransaction(appCode, json))
     }
 
     fun getFortuneTellerInformation(appCode: String): FortuneTellerInformationParams {
@@ -171,9 +163,7 @@ class RealmManager{
         deleteCategorySearchFortuneTellers()
         for (id in 0 until json.getJSONArray("search").length()) {
             val jsonObject = json.getJSONArray("search").getJSONObject(id)
-            realm.executeTransaction {
-                it.createObjectFromJson(CategorySearchFortuneTellersParams::class.java, jsonObject)
-            }
+            realm.executeTransaction(SaveCategorySearchFortuneTellersTransaction(jsonObject))
         }
     }
 
@@ -223,13 +213,9 @@ class RealmManager{
         deleteContentsInfo(appCode)
         for (i in 0 until json.getJSONArray("info").length()) {
             val jsonData = json.getJSONArray("info").getJSONObject(i)
-            realm.executeTransaction {
-                val contentsInfo = it.createObjectFromJson(ContentsInfoParams::class.java, jsonData)
-                // The position in "info" is kept as id for ordering; appCode is stamped on every
-                // row so each app's list can be replaced on its own.
-                contentsInfo?.id = i
-                contentsInfo?.appCode = appCode
-            }
+            // The position in "info" is kept as id for ordering; appCode is stamped on every row
+            // so each app's list can be replaced on its own.
+            realm.executeTransaction(SaveContentsInfoTransaction(i, appCode, jsonData))
         }
     }
 
@@ -263,13 +249,9 @@ class RealmManager{
         deletePreResult(itemcd)
         val jsonData = json.getJSONObject("info").getJSONArray("items")
         for(i in 0 until jsonData.length()) {
-            realm.executeTransaction {
-                val preResult = it.createObjectFromJson(PreResultParams::class.java, jsonData.getJSONObject(i))
-                // The item's position is kept as id for ordering, and itemcd ties the rows to the
-                // item so deletePreResult can replace just that set.
-                preResult?.id = i
-                preResult?.itemcd = itemcd
-            }
+            // The item's position gives the id for ordering, and itemcd ties the rows to the item so
+            // deletePreResult can replace just that set.
+            realm.executeTransaction(RealmManagerSavePreResult1(i, itemcd, jsonData))
         }
     }
 
@@ -304,13 +286,9 @@ class RealmManager{
         val resultArray = jsonData.getJSONArray("result")
         (person until resultArray.length()).map { index ->
             val jsonObject = resultArray.getJSONObject(index)
-            realm.executeTransaction {
-                val subMenu = it.createObjectFromJson(ResultSubMenuParams::class.java, jsonObject)
-                // Sub menu ids restart at 1 after the motif entries, so with person 2 the array
-                // entry at index 2 gets id 1 and index 3 gets id 2.
-                subMenu?.id = index - person + 1
-                subMenu?.itemcd = itemcd
-            }
+            // Sub menu ids restart at 1 after the motif entries, so with person 2 the array entry at
+            // index 2 gets id 1 and index 3 gets id 2.
+            realm.executeTransaction(SaveResultSubMenuTransaction(index, person, itemcd, jsonObject))
         }
     }
 
@@ -398,8 +376,8 @@ class RealmManager{
         realm.executeTransaction {
             val image = ResultImageParams()
             image.itemcd = itemcd
-            image.motifMe = motifMe
-            image.motifYou = motifYou
+            image.motifDataMe = motifMe
+            image.motifDataYou = motifYou
             it.copyToRealm(image)
         }
 
@@ -481,15 +459,12 @@ class RealmManager{
     }
 
     //アイコン広告関連
-    fun saveIconAdData(json: Json) {
+    fun saveIconAdData(json: FuelJson) {
         deleteIconAdData()
         // json.array() is called on every pass; the entry index becomes the id used for ascending
         // ordering in getIconAdData.
         for(id in 0 until json.array().length()) {
-            realm.executeTransaction {
-                val iconAd = it.createObjectFromJson(IconAdDataParams::class.java, json.array().getJSONObject(id))
-                iconAd?.id = id
-            }
+            realm.executeTransaction(RealmManagerSaveIconAdData1(json, id))
         }
     }
 
@@ -506,9 +481,7 @@ class RealmManager{
     //ジェネレーターアプリ更新情報関連
     fun saveNewAppInfoGenerator(json: JSONObject) {
         deleteNewAppInfoGenerator()
-        realm.executeTransaction {
-            it.createObjectFromJson(NewAppInfoGeneratorParams::class.java, json)
-        }
+        realm.executeTransaction(RealmManagerSaveNewAppInfoGenerator1(json))
     }
 
     fun getNewAppInfoGenerator(): NewAppInfoGeneratorParams {

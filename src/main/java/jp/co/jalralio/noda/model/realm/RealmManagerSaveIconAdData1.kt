@@ -1,10 +1,10 @@
 package jp.co.jalralio.noda.model.realm
 
-import com.github.kittinunf.fuel.android.core.Json
+import com.github.kittinunf.fuel.json.FuelJson
 import io.realm.Realm
 
 internal class RealmManagerSaveIconAdData1(
-	private val json: Json,
+	private val json: FuelJson,
 	private val i: Int
 ) : Realm.Transaction {
 

@@ -15,10 +15,11 @@ import android.widget.RadioButton
 import android.widget.Toast
 import jp.co.jalralio.noda.R
 import jp.co.jalralio.noda.commons.showAlertDialog
+import jp.co.jalralio.noda.commons.then
 import jp.co.jalralio.noda.model.realm.ProfileParams
 
 //クリックリスナー(登録ダイアログ表示)
-internal class RegisterActivityOnCreate3 (private val activity : RegisterActivity, private val beforeViewName: String) : View.OnClickListener {
+internal class SubmitClickListener (private val activity : RegisterActivity, private val beforeViewName: String) : View.OnClickListener {
     override fun onClick(v: View) {
         // バリデート
         val result = activity.validateProfile()
@@ -29,7 +30,7 @@ internal class RegisterActivityOnCreate3 (private val activity : RegisterActivit
             // The new id is the number of stored profiles plus one, so three saved profiles give
             // id 4. The birthday is year, month and the day from validateBirthday joined with no
             // separator.
-            showAlertDialog(activity, "プロフィール登録確認", "このプロフィールで登録してよろしいですか？", "OK", "CANCEL", onClick = {
+            showAlertDialog(activity, "プロフィール登録確認", "このプロフィールで登録してよろしいですか？", "OK", "CANCEL", positiveCallBack = {
                 // ここにOKのクリック処理
                 val profiles = activity.realmManager.getProfile()
                 val profileParams = ProfileParams()
@@ -80,7 +81,7 @@ internal class RegisterActivityOnCreate3 (private val activity : RegisterActivit
                 profileParams.fromPref = activity.findViewById<RegisterSpinner>(R.id.fromPref).selectedItem.toString()
                 profileParams.blood = activity.findViewById<RegisterSpinner>(R.id.blood).selectedItem.toString()
                 profileParams.gender =
-                    activity.then(activity.findViewById<RadioButton>(R.id.genderM).isChecked, "男性") ?: "女性"
+                    activity.findViewById<RadioButton>(R.id.genderM).isChecked.then("男性") ?: "女性"
                 //相手の情報が入力されていれば保存の対象にする
                 if (activity.isInputedTargetProfile()) {
                     // The partner fields are filled only when isInputedTargetProfile is true;
@@ -133,7 +134,7 @@ internal class RegisterActivityOnCreate3 (private val activity : RegisterActivit
                     // Gender is whatever then returns for the checked state of targetGenderM, and
                     // falls back to 女性 when then returns null. The user's own gender is set the
                     // same way from genderM.
-                    profileParams.targetGender = activity.then(activity.findViewById<RadioButton>(R.id.targetGenderM).isChecked, "男性") ?: "女性"
+                    profileParams.targetGender = activity.findViewById<RadioButton>(R.id.targetGenderM).isChecked.then("男性") ?: "女性"
                 }
                 // realmに保存
                 activity.realmManager.saveProfile(profileParams)
@@ -154,7 +155,7 @@ internal class RegisterActivityOnCreate3 (private val activity : RegisterActivit
                         activity.presentNextActivity(activity, Intent(activity, TopActivity::class.java), true, "right")
                     }
                 }
-            }, onCancel = {
+            }, negativeCallBack = {
                 // ここにCANCELのクリック処理
             })
         } else {

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Play Billing 2.x (com.android.billingclient:billing); see BillingClient.java in this folder.
+ */
+package com.android.billingclient.api;
+
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, java.util.List<SkuDetails> skuDetailsList);
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for GCM's InstanceID (play-services-gcm, which no registry serves): gives a token made
+ * for this install, kept in the app's preferences so that it stays the same across starts.
+ */
+package com.google.android.gms.iid;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import java.io.IOException;
+import java.util.UUID;
+
+public final class InstanceID {
+    private final SharedPreferences preferences;
+
+    private InstanceID(Context context) {
+        preferences = context.getSharedPreferences("com.google.android.gms.iid", Context.MODE_PRIVATE);
+    }
+
+    public static InstanceID getInstance(Context context) {
+        return new InstanceID(context);
+    }
+
+    public String getToken(String authorizedEntity, String scope, Bundle extras) throws IOException {
+        String key = authorizedEntity + "|" + scope;
+        String token = preferences.getString(key, null);
+        if (token == null) {
+            token = UUID.randomUUID().toString().replace("-", "");
+            preferences.edit().putString(key, token).commit();
+        }
+        return token;
+    }
+}
