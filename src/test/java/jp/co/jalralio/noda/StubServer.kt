@@ -15,6 +15,9 @@ import stubserver.ApiStubServer
  */
 object StubServer {
     val server: ApiStubServer by lazy {
+        // Robolectric registers the manifest's providers without creating them; Picasso takes its
+        // context from its provider when that is created.
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val started = ApiStubServer(Paths.get("stubs/stubserver/api-data.json"))
         FuelManager.instance.addRequestInterceptor { next: (Request) -> Request ->
             { request: Request ->
@@ -76,4 +79,16 @@ fun saveProfile(realmManager: jp.co.jalralio.noda.model.realm.RealmManager, name
         profile.targetGender = "男性"
     }
     realmManager.saveProfile(profile)
+}
+
+/** Every text shown under a view, in layout order. */
+fun texts(view: android.view.View): List<String> = when (view) {
+    is android.widget.TextView -> listOf(view.text.toString())
+    is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** A finger lifted from the view, as the menu rows take their taps. */
+fun tap(view: android.view.View) {
+    view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
 }
