@@ -156,7 +156,8 @@ public final class ApiStubServer {
 
     /**
      * The reading: motif and tarot numbers from the birth data, then one entry per sub-menu that
-     * names the person (and the partner for two-person menus).
+     * names the person (and the partner, when given, for two-person menus). The name and the
+     * birthday are required.
      */
     private String reading(Map<String, String> params) throws JSONException {
         JSONObject item = item(params.getOrDefault("itemcd", ""));
@@ -168,7 +169,7 @@ public final class ApiStubServer {
         String birthday = params.getOrDefault("birthday", "");
         String partner = params.getOrDefault("nickname2", "");
         JSONArray result = new JSONArray();
-        if (name.isEmpty() || birthday.length() < 8 || (pair && partner.isEmpty())) {
+        if (name.isEmpty() || birthday.length() < 8) {
             result.put(new JSONObject().put("motifData", new JSONArray())).put(new JSONObject().put("motifData", new JSONArray()));
             return new JSONObject().put("result", result).put("message", RESULT_ERROR).toString();
         }
@@ -178,7 +179,7 @@ public final class ApiStubServer {
             String birthday2 = params.getOrDefault("birthday2", "");
             result.put(new JSONObject().put("motifData", new JSONArray().put(String.valueOf(motif(birthday2))).put("0" + tarot(birthday2))));
         }
-        String who = pair ? name + "さんと" + partner + "さん" : name + "さん";
+        String who = pair && !partner.isEmpty() ? name + "さんと" + partner + "さん" : name + "さん";
         JSONArray subMenus = item.getJSONArray("sub_menus");
         for (int i = 0; i < subMenus.length(); i++) {
             JSONObject subMenu = subMenus.getJSONObject(i);

@@ -92,3 +92,14 @@ fun texts(view: android.view.View): List<String> = when (view) {
 fun tap(view: android.view.View) {
     view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
 }
+
+/** Installs, loads the menus and picks one, as the menu list leaves the app before PreResultActivity. */
+fun pickMenu(realmManager: jp.co.jalralio.noda.model.realm.RealmManager, itemcd: String) {
+    org.robolectric.Shadows.shadowOf(org.robolectric.Robolectric.buildActivity(jp.co.jalralio.noda.activity.LaunchActivity::class.java).setup().get())
+        .clearNextStartedActivities()
+    loadContents(realmManager)
+    var done = false
+    jp.co.jalralio.noda.commons.CommonMethods.savePreResult(realmManager, "NDY", itemcd, { done = true }, {})
+    waitUntil { done }
+    realmManager.saveSelectedData("NDY", itemcd, "MenuListActivity", 0)
+}
