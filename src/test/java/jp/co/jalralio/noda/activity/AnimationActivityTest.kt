@@ -1,0 +1,40 @@
+package jp.co.jalralio.noda.activity
+
+import android.widget.Button
+import jp.co.jalralio.noda.AppStores
+import jp.co.jalralio.noda.R
+import jp.co.jalralio.noda.saveProfile
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AnimationActivityTest {
+    private val realmManager by lazy { AppStores.realm() }
+
+    @Test
+    fun recordsTheReadingAndSkipOpensIt() {
+        saveProfile(realmManager)
+        realmManager.saveSelectedData("NDY", "NDY002", "PreResult", -1)
+        val activity = Robolectric.buildActivity(AnimationActivity::class.java).setup().get()
+        assertTrue(realmManager.getAppraisalHistoryFound("NDY", "NDY002", 1))
+
+        activity.findViewById<Button>(R.id.animationSkipButton).performClick()
+        assertEquals(ResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun partialAndHistoryOriginsAreNotRecorded() {
+        saveProfile(realmManager)
+        for (origin in listOf("Partly + PreResult", "AppraisalHistory")) {
+            realmManager.saveSelectedData("NDY", "NDY002", origin, -1)
+            Robolectric.buildActivity(AnimationActivity::class.java).setup()
+        }
+        assertFalse(realmManager.getAppraisalHistoryFound("NDY", "NDY002", 1))
+    }
+}
