@@ -3,8 +3,8 @@
  * new-app info, push registration, purchase report), which cannot be reached here: a small HTTP
  * server on 127.0.0.1 that answers the paths the app calls, in the JSON shapes its parsing code
  * reads. Menus come from api-data.json beside this file; readings are computed from the posted
- * profile; registrations and purchase reports are recorded. A run routes the app's https requests
- * here (see the README).
+ * profile; reading requests, registrations and purchase reports are recorded. A run routes the
+ * app's https requests here (see the README).
  */
 package stubserver;
 
@@ -44,6 +44,7 @@ public final class ApiStubServer {
     private final HttpServer server;
     public final List<Map<String, String>> registrations = Collections.synchronizedList(new ArrayList<>());
     public final List<Map<String, String>> purchases = Collections.synchronizedList(new ArrayList<>());
+    public final List<Map<String, String>> readings = Collections.synchronizedList(new ArrayList<>());
 
     public ApiStubServer(Path dataFile) throws IOException {
         try {
@@ -98,6 +99,7 @@ public final class ApiStubServer {
             JSONObject item = item(preResult.group(2));
             return item == null ? null : new JSONObject().put("info", new JSONObject().put("items", captions(item))).toString();
         } else if (path.endsWith("/SenpoResult")) {
+            readings.add(params);
             return reading(params);
         } else if (path.endsWith("/Fortune.SubMenu.php")) {
             return concourseSubMenu(params);
