@@ -63,7 +63,7 @@ public final class Realm {
             }
             try {
                 transaction.execute(this);
-            } catch (RuntimeException | Error e) {
+            } catch (Throwable e) {
                 store.clear();
                 store.putAll(lists);
                 values.forEach(Realm::write);
