@@ -1,7 +1,7 @@
 /*
  * Shows a fixed introduction to the divination method. After the layout is set, the progress bar
- * is passed to the inherited initialize. Three text views are then filled with hard-coded copy and
- * colored white, and a back button returns to the top screen.
+ * is passed to the inherited initialize. Three text views are then filled with this app's copy
+ * from Prefix and colored white, and a back button returns to the top screen.
  */
 package jp.co.jalralio.noda.activity
 

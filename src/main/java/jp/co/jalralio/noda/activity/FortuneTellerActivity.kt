@@ -29,8 +29,7 @@ class FortuneTellerActivity : CustomActivity() {
     findViewById<TextView>(R.id.fortuneTellerText1).also { textView ->
       textView.text = Prefix.fortuneTellerText1
     }
-    // The career text joins lines that end in line breaks with bare line-break strings, so its
-    // sections are separated by blank lines when rendered.
+    // The career text separates its sections with blank lines.
     findViewById<TextView>(R.id.fortuneTellerText1).also {
       it.setTextColor(getColor(this, R.color.whiteColor))
     }

@@ -24,12 +24,14 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
-    private fun posted(): Notification {
+    /** The one notification posted shows the title and text and opens the app. */
+    private fun assertPosted(title: String, text: String) {
         val manager = AppStores.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        return shadowOf(manager).allNotifications.single()
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals(title, notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(text, notification.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals(LaunchActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
     }
-
-    private fun opens(notification: Notification) = shadowOf(notification.contentIntent).savedIntent.component!!.className
 
     @Test
     fun fcmMessageIsShownWithItsTitleAndBodyAndOpensTheApp() {
@@ -38,22 +40,14 @@ class PushTest {
         bundle.putString("gcm.n.title", "新メニュー")
         bundle.putString("gcm.n.body", "来年の運勢が公開されました")
         Robolectric.buildService(MyMessagingService::class.java).get().onMessageReceived(RemoteMessage(bundle))
-
-        val notification = posted()
-        assertEquals("新メニュー", notification.extras.getString(Notification.EXTRA_TITLE))
-        assertEquals("来年の運勢が公開されました", notification.extras.getString(Notification.EXTRA_TEXT))
-        assertEquals(LaunchActivity::class.java.name, opens(notification))
+        assertPosted("新メニュー", "来年の運勢が公開されました")
     }
 
     @Test
     fun gcmMessageIsShownAndOpensTheApp() {
         val push = Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("from", "sender").putExtra("message", "鑑定のお知らせ")
         Robolectric.buildService(MessageListenerService::class.java, push).create().startCommand(0, 1)
-
-        val notification = posted()
-        assertEquals("お知らせ", notification.extras.getString(Notification.EXTRA_TITLE))
-        assertEquals("鑑定のお知らせ", notification.extras.getString(Notification.EXTRA_TEXT))
-        assertEquals(LaunchActivity::class.java.name, opens(notification))
+        assertPosted("お知らせ", "鑑定のお知らせ")
     }
 
     @Test
