@@ -33,7 +33,8 @@ class AnimationActivityTest {
         saveProfile(realmManager)
         for (origin in listOf("Partly + PreResult", "AppraisalHistory")) {
             realmManager.saveSelectedData("NDY", "NDY002", origin, -1)
-            Robolectric.buildActivity(AnimationActivity::class.java).setup()
+            // Skipping stops the 5 s timer, which would otherwise open the reading during a later test.
+            Robolectric.buildActivity(AnimationActivity::class.java).setup().get().findViewById<Button>(R.id.animationSkipButton).performClick()
         }
         assertFalse(realmManager.getAppraisalHistoryFound("NDY", "NDY002", 1))
     }
