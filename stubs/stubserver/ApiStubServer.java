@@ -235,20 +235,19 @@ public final class ApiStubServer {
     }
 
     private JSONObject item(String itemcd) throws JSONException {
-        JSONArray contents = data.getJSONArray("contents");
-        for (int i = 0; i < contents.length(); i++) {
-            if (contents.getJSONObject(i).getString("itemcd").equals(itemcd)) {
-                return contents.getJSONObject(i);
-            }
-        }
-        return null;
+        return find("contents", "itemcd", itemcd);
     }
 
     private JSONObject app(String packageName) throws JSONException {
-        JSONArray apps = data.getJSONArray("apps");
-        for (int i = 0; i < apps.length(); i++) {
-            if (apps.getJSONObject(i).getString("packageName").equals(packageName)) {
-                return apps.getJSONObject(i);
+        return find("apps", "packageName", packageName);
+    }
+
+    /** The entry of the data file's list whose key has the value, or null. */
+    private JSONObject find(String list, String key, String value) throws JSONException {
+        JSONArray entries = data.getJSONArray(list);
+        for (int i = 0; i < entries.length(); i++) {
+            if (entries.getJSONObject(i).getString(key).equals(value)) {
+                return entries.getJSONObject(i);
             }
         }
         return null;

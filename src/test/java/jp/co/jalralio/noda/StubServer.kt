@@ -93,11 +93,16 @@ fun tap(view: android.view.View) {
     view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
 }
 
-/** Installs, loads the menus and picks one, as the menu list leaves the app before PreResultActivity. */
-fun pickMenu(realmManager: jp.co.jalralio.noda.model.realm.RealmManager, itemcd: String) {
+/** Starts the app once (install date, start count) and loads the menus, as the top screen leaves it. */
+fun installAndLoad(realmManager: jp.co.jalralio.noda.model.realm.RealmManager) {
     org.robolectric.Shadows.shadowOf(org.robolectric.Robolectric.buildActivity(jp.co.jalralio.noda.activity.LaunchActivity::class.java).setup().get())
         .clearNextStartedActivities()
     loadContents(realmManager)
+}
+
+/** Installs, loads the menus and picks one, as the menu list leaves the app before PreResultActivity. */
+fun pickMenu(realmManager: jp.co.jalralio.noda.model.realm.RealmManager, itemcd: String) {
+    installAndLoad(realmManager)
     var done = false
     jp.co.jalralio.noda.commons.CommonMethods.savePreResult(realmManager, "NDY", itemcd, { done = true }, {})
     waitUntil { done }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import jp.co.jalralio.noda.AppStores
 import jp.co.jalralio.noda.R
-import jp.co.jalralio.noda.loadContents
+import jp.co.jalralio.noda.installAndLoad
 import jp.co.jalralio.noda.saveProfile
 import jp.co.jalralio.noda.tap
 import jp.co.jalralio.noda.texts
@@ -32,8 +32,7 @@ class MenuListActivityTest {
 
     @Before
     fun installAndLoad() {
-        shadowOf(Robolectric.buildActivity(LaunchActivity::class.java).setup().get()).clearNextStartedActivities()
-        loadContents(realmManager)
+        installAndLoad(realmManager)
     }
 
     private fun open(): MenuListActivity = Robolectric.buildActivity(MenuListActivity::class.java).setup().get()
