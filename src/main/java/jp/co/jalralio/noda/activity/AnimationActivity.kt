@@ -14,11 +14,17 @@ import android.widget.ProgressBar
 
 import jp.co.jalralio.noda.R
 
+import java.util.concurrent.atomic.AtomicBoolean
+
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class AnimationActivity : CustomActivity() {
+
+    // 5秒タイマー（画面破棄時に止める）
+    private var timer: Job? = null
 
     /** onCreateメソッド */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,8 +47,8 @@ class AnimationActivity : CustomActivity() {
         val beforeViewName = selectedDataParams.beforeViewName
         val profileDatas  = realmManager.getProfile()
 
-        // スキップボタンが押されたかどうか判定
-        var skipped = false
+        // スキップボタンが押されたかどうか判定（タイマーとスキップの先に来た方だけが遷移する）
+        val skipped = AtomicBoolean(false)
 
         /** 画面遷移メソッド */
         fun showNextActivity() {
@@ -63,13 +69,13 @@ class AnimationActivity : CustomActivity() {
 
             // The timer only starts when both codes are non-empty; otherwise the screen waits for
             // the skip button.
-            GlobalScope.launch {
+            timer = GlobalScope.launch {
 
                 val job = launch { delay(5000) }
                 job.join()
 
                 // スキップされていなければ遷移
-                if (!skipped) {
+                if (skipped.compareAndSet(false, true)) {
 
                     showNextActivity()
                 }
@@ -79,9 +85,15 @@ class AnimationActivity : CustomActivity() {
         // ボタンイベント
         findViewById<Button>(R.id.animationSkipButton).setOnClickListener {
 
-            showNextActivity()
-            skipped = true
+            if (skipped.compareAndSet(false, true)) showNextActivity()
         }
+    }
+
+    override fun onDestroy() {
+
+        // 戻る・破棄の後はタイマーから遷移しない
+        timer?.cancel()
+        super.onDestroy()
     }
 
     override fun onStart() {

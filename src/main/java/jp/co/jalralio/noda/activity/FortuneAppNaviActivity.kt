@@ -6,6 +6,7 @@
  */
 package jp.co.jalralio.noda.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -35,7 +36,7 @@ class FortuneAppNaviActivity : CustomActivity() {
     // Android5.0以上対応
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       findViewById<WebView>(R.id.appNaviContent).also { webView ->
-        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
       }
     }
     // javascriptを有効化
@@ -74,7 +75,11 @@ class FortuneAppNaviActivity : CustomActivity() {
 
         intent.putExtra(Intent.EXTRA_TEXT, replacedBody)
 
-        startActivity(intent)
+        // メールアプリがない端末では何もしない
+        try {
+          startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
       }
     }
   }

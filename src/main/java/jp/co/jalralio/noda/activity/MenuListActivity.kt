@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.ImageView
@@ -165,9 +166,9 @@ class MenuListActivity : CustomActivity() {
                 // ClosedAtをString型に変換。miriが含まれているため miri 以降（20位以降）を削除
                 val closedAtStr = contentsInfoParams.closedAt.substring(0, 19).replace("T", " ")
                 // The first 19 characters must be "yyyy-MM-ddTHH:mm:ss". Shorter strings throw.
-                // The pattern kk reads hours as 1 to 24.
-                var openedAtDate : Date = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(openedAtStr)
-                val closedAtDate : Date = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(closedAtStr)
+                // The pattern kk reads hours as 1 to 24, and the times are read as Tokyo time.
+                var openedAtDate : Date = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }.parse(openedAtStr)
+                val closedAtDate : Date = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }.parse(closedAtStr)
                 todayCalendar.time = Date()
                 openedAtCalendar.time = openedAtDate
                 closedAtCalendar.time = closedAtDate
@@ -182,7 +183,7 @@ class MenuListActivity : CustomActivity() {
                     // The install date must use the same "yyyy-MM-dd kk:mm:ss" layout, or parse
                     // fails.
                     val installDateString: String = spm.installDate
-                    val installDate: Date = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(installDateString)
+                    val installDate: Date = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }.parse(installDateString)
                     val installDateCalender = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
                     installDateCalender.time = installDate
                     installDateCalender.add(Calendar.DATE, differenceDays)
@@ -318,11 +319,11 @@ class MenuListActivity : CustomActivity() {
         val advertising3 = findViewById<WebView>(R.id.advertising3)
         val advertising3Params: RelativeLayout.LayoutParams = advertising3.layoutParams as RelativeLayout.LayoutParams
 
-        // WebViewのmixedContentModeを常に許可に設定
+        // WebViewのmixedContentModeを常に不許可に設定
         if (Build.VERSION.SDK_INT >= 21) {
-            // Mode 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW. The setting exists from API 21.
-            findViewById<WebView>(R.id.advertising2).settings.mixedContentMode = 0
-            findViewById<WebView>(R.id.advertising3).settings.mixedContentMode = 0
+            // The setting exists from API 21.
+            findViewById<WebView>(R.id.advertising2).settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
+            findViewById<WebView>(R.id.advertising3).settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         // JavaScriptを有効にする
         findViewById<WebView>(R.id.advertising2).settings.javaScriptEnabled = true

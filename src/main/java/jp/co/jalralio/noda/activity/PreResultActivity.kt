@@ -162,21 +162,21 @@ class PreResultActivity: CustomActivity() {
         /********************************************/
         /**              プロフィール				  **/
         /********************************************/
-        // 最新のプロフィール（リストの末尾を取得）
-        val profileParams: ProfileParams = profileDatas.last()!!
+        // 最新のプロフィール（リストの末尾を取得、未登録なら空のプロフィール）
+        val profileParams: ProfileParams = getRealmManager().getLastProfile()
 
         // お名前を表示
         val fullNameTextView = findViewById(R.id.fullName) as TextView
-        // Name, birthday and gender come from profileDatas.last(), the same profile checked for
-        // history above.
+        // Name, birthday and gender come from the last profile, the same profile checked for
+        // history above; with none stored they stay empty.
         fullNameTextView.text = profileParams.fullName
 
         // 生年月日を表示
         val birthdayTextView = findViewById(R.id.birthday) as TextView
         // birthday is sliced as four, two and two characters, so it needs at least eight
         // characters; "19900215" becomes "1990年02月15日", and a shorter string makes substring
-        // throw.
-        birthdayTextView.text = profileParams.birthday!!.substring(0, 4) + "年" + profileParams.birthday!!.substring(4, 6) + "月" + profileParams.birthday!!.substring(6, 8) + "日"
+        // throw; with no profile stored it is left empty.
+        if (profileDatas.size > 0) birthdayTextView.text = profileParams.birthday!!.substring(0, 4) + "年" + profileParams.birthday!!.substring(4, 6) + "月" + profileParams.birthday!!.substring(6, 8) + "日"
 
         // 性別を表示
         val genderTextView = findViewById(R.id.gender) as TextView

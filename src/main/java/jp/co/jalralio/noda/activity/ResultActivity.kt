@@ -14,6 +14,7 @@ import android.graphics.Point
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.ImageView
@@ -253,13 +254,14 @@ class ResultActivity : CustomActivity() {
             val menuTitle = makeMenuTitle(this, idManager, recommendContentElement, Prefix.displaySize.x, true, false, false, 0, 0, tapAction)
             findViewById<LinearLayout>(R.id.recommendLinearLayout).addView(menuTitle)
 
-            // Only the first two recommendations get a preview sub-menu, and only outside trial
-            // mode. The preview reuses the same tap action as the title.
+            // Only the first two recommendations get a preview sub-menu (their second one, when
+            // they have it), and only outside trial mode. The preview reuses the same tap action
+            // as the title.
             if (index < 2 && !isTrial) {
                 val recommendResultSubMenuArray = realmManager.getResultSubMenu(itemcd = recommendArray[index])
                 val recommendPreResultArray = realmManager.getPreResult(itemcd = recommendArray[index])
 
-                if (recommendResultSubMenuArray.size > 0) {
+                if (recommendResultSubMenuArray.size > 1) {
                     val subMenu = makeSubMenu(context = this, idManager = idManager, contentsInfoParams = recommendContentElement, preResultParams = recommendPreResultArray[1]!!, resultSubMenuParams = recommendResultSubMenuArray[1]!!, appCode = ndy, isTrial = true, isRecommend = true, seeNextButtonAction = tapAction )
                     findViewById<LinearLayout>(R.id.recommendLinearLayout).addView(subMenu)
                 }
@@ -280,8 +282,8 @@ class ResultActivity : CustomActivity() {
             if(spm.showAdFlag == "1"){
                 if (Build.VERSION.SDK_INT >= 21) {
                     //5.0系Chrome
-                    // 「混合ページ」用の設定
-                    findViewById<WebView>(R.id.advertising3).settings.mixedContentMode = 0
+                    // 「混合ページ」のhttp読み込みは許可しない
+                    findViewById<WebView>(R.id.advertising3).settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
                 findViewById<WebView>(R.id.advertising3).settings.javaScriptEnabled = true
                 val okPrefixWidth = 320
@@ -303,9 +305,9 @@ class ResultActivity : CustomActivity() {
                 findViewById<WebView>(R.id.advertising3).loadUrl(
                     Prefix.advertisingUrl(2)
                 )
-                // The spacer's height is set to the WebView's current height so content can scroll
-                // clear of the banner.
-                bottomMarginViewPalams.height = findViewById<WebView>(R.id.advertising3).height
+                // The spacer's height is set to the banner's height so content can scroll clear of
+                // the banner.
+                bottomMarginViewPalams.height = advertisingParams.height
             }else{
                 // When showAdFlag is not "1", the ad WebView and spacer are removed just as on a
                 // paid result.

@@ -14,6 +14,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebSettings
 import android.widget.RelativeLayout
 import jp.co.jalralio.noda.Prefix
 import jp.co.jalralio.noda.R
@@ -119,7 +120,7 @@ class TopActivity : CustomActivity() {
 
             val advertising1 = advertising1
             val advertising1Params = advertising1.layoutParams as RelativeLayout.LayoutParams
-            if (Build.VERSION.SDK_INT >= 21) advertising1.settings.mixedContentMode = 0
+            if (Build.VERSION.SDK_INT >= 21) advertising1.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             advertising1.settings.javaScriptEnabled = true
             advertising1Params.height = calculationWebViewFitIncreaseWidth(this, 1f, Point(640, 96)).y
             advertising1.layoutParams = advertising1Params
@@ -196,11 +197,11 @@ class TopActivity : CustomActivity() {
 
             // The first 19 characters are kept and the "T" separator is turned into a space to
             // match the parse pattern. This requires each stored string to be at least 19
-            // characters long.
+            // characters long. The times are read as Tokyo time, like the calendars above.
             val openedAtString = contentsInfoParams.openedAt.substring(0, 19).replace("T", " ")
             val closedAtString = contentsInfoParams.closedAt.substring(0, 19).replace("T", " ")
-            val openedAt = SimpleDateFormat("yyyy-MM-dd kk:mm:ss",Locale.JAPAN).parse(openedAtString)
-            val closedAt = SimpleDateFormat("yyyy-MM-dd kk:mm:ss",Locale.JAPAN).parse(closedAtString)
+            val openedAt = SimpleDateFormat("yyyy-MM-dd kk:mm:ss",Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }.parse(openedAtString)
+            val closedAt = SimpleDateFormat("yyyy-MM-dd kk:mm:ss",Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }.parse(closedAtString)
 
             calendarNow.time = Date()
             calendarOpenedAt.time = openedAt
@@ -212,7 +213,7 @@ class TopActivity : CustomActivity() {
             // and is used unchanged.
             if (openedAtYear / 1000 == 1) { // 100X年がセットされていた場合、初期登録日からX日後にオープン設定
                 val elapsedDay = openedAtYear % 1000
-                val installDate = SimpleDateFormat("yyyy-MM-dd kk:mm:ss",Locale.JAPAN).parse(spm.installDate)
+                val installDate = SimpleDateFormat("yyyy-MM-dd kk:mm:ss",Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }.parse(spm.installDate)
 
                 val calenderInstallDate = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
                 calenderInstallDate.time = installDate

@@ -61,7 +61,7 @@ class MyMessagingService : FirebaseMessagingService() {
                 builder.setSmallIcon(R.mipmap.ic_launcher)
 
                 // 通知日時を設定
-                val`when` = 1400000000000L
+                val`when` = System.currentTimeMillis()
                 builder.setWhen(`when`)
 
                 // ステータスバーに表示されるテキストを設定

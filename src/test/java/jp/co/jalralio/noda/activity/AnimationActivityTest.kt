@@ -6,6 +6,7 @@ import jp.co.jalralio.noda.R
 import jp.co.jalralio.noda.saveProfile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +38,16 @@ class AnimationActivityTest {
             Robolectric.buildActivity(AnimationActivity::class.java).setup().get().findViewById<Button>(R.id.animationSkipButton).performClick()
         }
         assertFalse(realmManager.getAppraisalHistoryFound("NDY", "NDY002", 1))
+    }
+
+    @Test
+    fun leavingDuringTheWaitOpensNoReading() {
+        saveProfile(realmManager)
+        realmManager.saveSelectedData("NDY", "NDY002", "PreResult", -1)
+        val controller = Robolectric.buildActivity(AnimationActivity::class.java).setup()
+        controller.get().onBackPressed()
+        controller.pause().stop().destroy()
+        Thread.sleep(5500)
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 }

@@ -1,6 +1,7 @@
 package jp.co.jalralio.noda.activity
 
 import android.content.Intent
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.ProgressBar
@@ -40,6 +41,7 @@ class InformationScreensTest {
     fun appGuideLoadsTheRecommendedAppsAndTheInquiryDraftsAMail() {
         val activity = Robolectric.buildActivity(FortuneAppNaviActivity::class.java).setup().get()
         assertEquals(Prefix.fortuneAppNaviUrl, shadowOf(activity.findViewById<WebView>(R.id.appNaviContent)).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.findViewById<WebView>(R.id.appNaviContent).settings.mixedContentMode)
 
         activity.findViewById<Button>(R.id.inquiryButton).performClick()
         val mail = shadowOf(activity).nextStartedActivity

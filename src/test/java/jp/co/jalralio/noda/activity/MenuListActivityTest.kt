@@ -2,6 +2,7 @@ package jp.co.jalralio.noda.activity
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -56,6 +57,7 @@ class MenuListActivityTest {
         assertNull(activity.findViewById<View>(R.id.secondNoticeRelativeLayout))
         assertEquals(listOf("ルミナ占い", "月の占い", "星読み占い").sorted(), section(activity, R.id.iconAdRelativeLayout).sorted())
         assertEquals("https://appmaker.example/dev/ad_android/TellerFortune/ad2.html", shadowOf(activity.findViewById<WebView>(R.id.advertising2)).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.findViewById<WebView>(R.id.advertising2).settings.mixedContentMode)
 
         tap(activity.findViewById<ViewGroup>(R.id.IapMenusRelativeLayout).getChildAt(0))
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
@@ -95,7 +97,7 @@ class MenuListActivityTest {
         assertEquals("来年の運勢", activity.findViewById<TextView>(R.id.noticeFirstMenuTitle).text.toString())
         assertEquals("出会いの時期", activity.findViewById<TextView>(R.id.noticeSecondMenuTitle).text.toString())
         val day = Calendar.getInstance(java.util.TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
-        day.time = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(AppStores.spm().installDate)!!
+        day.time = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).also { it.timeZone = day.timeZone }.parse(AppStores.spm().installDate)!!
         day.add(Calendar.DATE, 3)
         assertTrue(activity.findViewById<TextView>(R.id.noticeDescription).text.startsWith("${day.get(Calendar.MONTH) + 1}月${day.get(Calendar.DATE)}日"))
 

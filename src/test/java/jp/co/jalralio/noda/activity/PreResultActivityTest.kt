@@ -101,7 +101,12 @@ class PreResultActivityTest {
     }
 
     @Test
-    fun twoPersonMenuWithoutPartnerAsksForThePartner() {
+    fun noProfileOrNoPartnerForATwoPersonMenuAsksToRegister() {
+        val noProfile = open("NDY001")
+        assertEquals("", noProfile.findViewById<TextView>(R.id.birthday).text.toString())
+        noProfile.findViewById<ImageButton>(R.id.preResultAppraisalButton).performClick()
+        assertEquals("プロフィールが登録されていません。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+
         saveProfile(realmManager)
         val activity = open("NDY003")
         activity.findViewById<ImageButton>(R.id.preResultAppraisalButton).performClick()

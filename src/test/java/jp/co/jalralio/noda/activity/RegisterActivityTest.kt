@@ -54,6 +54,7 @@ class RegisterActivityTest {
         activity.pick(R.id.birthMonth, 1)
         activity.pick(R.id.birthDay, 30)
         activity.pick(R.id.birthHour, 11)
+        activity.pick(R.id.blood, 2)
         activity.type(R.id.targetFullName, "佐藤")
         activity.findViewById<RadioButton>(R.id.targetGenderM).isChecked = true
         val profile = activity.submitAndConfirm()
@@ -64,6 +65,7 @@ class RegisterActivityTest {
         assertEquals("1000", profile.birthtime)
         assertTrue(profile.birthtimeUnknown)
         assertEquals("女性", profile.gender)
+        assertEquals("O型", profile.blood)
         assertEquals("佐藤", profile.targetFullName)
         assertEquals("19700101", profile.targetBirthday)
         assertEquals("1200", profile.targetBirthtime)
@@ -73,6 +75,7 @@ class RegisterActivityTest {
         val again = open("PreResult")
         assertEquals("山田花子", again.findViewById<EditText>(R.id.fullName).text.toString())
         assertEquals("佐藤", again.findViewById<EditText>(R.id.targetFullName).text.toString())
+        assertEquals("O型", again.findViewById<RegisterSpinner>(R.id.blood).selectedItem)
         again.findViewById<ImageButton>(R.id.clearButton).performClick()
         assertEquals("", again.findViewById<EditText>(R.id.fullName).text.toString())
         again.findViewById<Button>(R.id.backButton).performClick()

@@ -59,6 +59,11 @@ class ResultActivityTest {
             "あなたの宿命", "山田さん、人との縁があなたを大きく育てます。\n山田さんの運命数は9です。"), subMenus)
         val recommends = texts(activity.findViewById(R.id.recommendLinearLayout))
         assertTrue(recommends.containsAll(listOf("あの人との恋の行方", "あの人の気持ち", "これからの二人")))
+        // A recommendation with a single sub-menu has no second one to preview.
+        realmManager.deleteResultSubMenu("NDY002")
+        realmManager.saveConcourseResultSubMenu(1, "<Name>今の恋の状況</Name>\n<Html>本文</Html>", "NDY002")
+        val oneSubMenu = Robolectric.buildActivity(ResultActivity::class.java).setup().get()
+        assertEquals(listOf("あの人との恋の行方", "あの人の気持ち"), texts(oneSubMenu.findViewById(R.id.recommendLinearLayout)))
 
         activity.findViewById<Button>(R.id.backButton).performClick()
         assertEquals(PreResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -94,15 +99,16 @@ class ResultActivityTest {
     }
 
     @Test
-    fun trialTextIsCutAtTheMarkerElseAtThirtyPercentAndEmptyFromTheFourthSubMenu() {
+    fun trialTextIsCutAtTheMarkerElseAtThirtyPercentAndAnImageNeedsNoCard() {
         val context = AppStores.context
-        fun body(id: Int, text: String, trial: Boolean): List<String> {
-            val subMenu = ResultSubMenuParams(id = id, body = text)
+        fun body(id: Int, text: String, trial: Boolean, imageUrl: String = ""): List<String> {
+            val subMenu = ResultSubMenuParams(id = id, body = text, imageUrl = imageUrl)
             return texts(makeSubMenu(context, IdManager(), ContentsInfoParams(person = "1", price = "100"), PreResultParams(subMenuTitle = "T"), subMenu, "NDY", trial, false) {})
         }
         assertEquals(listOf("T", "前半<br>...", "¥100").map { it.replace("<br>", "\n") }, body(1, "前半<br>__SEPARATE_S__後半", true))
         assertEquals(listOf("T", "abc...", "¥100"), body(3, "abcdefghij", true))
         assertEquals(listOf("T", "", "¥100"), body(4, "abcdefghij", true))
         assertEquals(listOf("T", "前半後半"), body(4, "前半__SEPARATE_S__後半", false))
+        assertEquals(listOf("T", "本文"), body(1, "本文", false, imageUrl = "https://img.example/motif.png"))
     }
 }

@@ -115,8 +115,8 @@ fun makeSubMenu(
         treeImagesParams.addRule(RelativeLayout.BELOW, idManager.getBeforeId())
         treeImages.id = idManager.getNewId()
         // The card number is shifted by 100 to build the image name; for example, cardId "5" gives
-        // "res_card_105.png".
-        val treeImage = makeImage(context, "res_card_${(resultSubMenuParams.cardId.toInt() + 100)}.png", Point(treeImgW, treeImgH), 0, 0)
+        // "res_card_105.png". Without a card id the view stays empty.
+        val treeImage = makeImage(context, if (resultSubMenuParams.cardId != "") "res_card_${(resultSubMenuParams.cardId.toInt() + 100)}.png" else "", Point(treeImgW, treeImgH), 0, 0)
         // Centers the 360 px image horizontally; for example, a 1080 px display gives (1080 − 360)
         // / 2 = 360.
         treeImage.x = (Prefix.displaySize.x.toFloat() - treeImgW) / 2
