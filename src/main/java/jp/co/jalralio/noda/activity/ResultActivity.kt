@@ -157,11 +157,11 @@ class ResultActivity : CustomActivity() {
         billingManager.initialize(context=this,sku=contentElement.itemcd.lowercase(Locale.getDefault()),billingSuccessProcess = {
             progressBar.visibility = View.INVISIBLE
             val sdp = realmManager.getSelectedData()
-            val pd = realmManager.getProfile()
+            // The history entry is saved for the profile this screen shows.
             realmManager.saveAppraisalHistory(
                 appCode = "NDY",
                 itemcd = sdp.itemcd,
-                profileId = pd.last()!!.id
+                profileId = profileElementData.id
             )
 
             val intent = Intent(this, ResultActivity::class.java)

@@ -30,10 +30,10 @@ class MyMessagingService : FirebaseMessagingService() {
                 val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 val id: String = "foreground_channnel"
                 val notifyDescription: String = "この通知の詳細情報を設定します"
-                // The channel is created only once. Later messages reuse it, so its visible name
-                // stays the title of the first message that created it.
+                // The channel is created only once and later messages reuse it; its visible name
+                // is the app's name, not a message's title.
                 if(null == notificationManager.getNotificationChannel(id)) {
-                    val mChannel = NotificationChannel(id, title, NotificationManager.IMPORTANCE_HIGH)
+                    val mChannel = NotificationChannel(id, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
                     mChannel.description = notifyDescription
                     notificationManager.createNotificationChannel(mChannel)
                 }
