@@ -87,7 +87,7 @@ class RealmManager{
             val jsonObj = jsonArray.getJSONObject(id)
             // The array position gives the id, so getRanking can restore the server order with
             // sort("id").
-            realm.executeTransaction(RealmManagerSaveRanking1(id, jsonObj))
+            realm.executeTransaction(SaveRankingTransaction(id, jsonObj))
         }
     }
 
@@ -251,7 +251,7 @@ class RealmManager{
         for(i in 0 until jsonData.length()) {
             // The item's position gives the id for ordering, and itemcd ties the rows to the item so
             // deletePreResult can replace just that set.
-            realm.executeTransaction(RealmManagerSavePreResult1(i, itemcd, jsonData))
+            realm.executeTransaction(SavePreResultTransaction(i, itemcd, jsonData))
         }
     }
 
@@ -464,7 +464,7 @@ class RealmManager{
         // json.array() is called on every pass; the entry index becomes the id used for ascending
         // ordering in getIconAdData.
         for(id in 0 until json.array().length()) {
-            realm.executeTransaction(RealmManagerSaveIconAdData1(json, id))
+            realm.executeTransaction(SaveIconAdDataTransaction(json, id))
         }
     }
 
@@ -481,7 +481,7 @@ class RealmManager{
     //ジェネレーターアプリ更新情報関連
     fun saveNewAppInfoGenerator(json: JSONObject) {
         deleteNewAppInfoGenerator()
-        realm.executeTransaction(RealmManagerSaveNewAppInfoGenerator1(json))
+        realm.executeTransaction(SaveNewAppInfoGeneratorTransaction(json))
     }
 
     fun getNewAppInfoGenerator(): NewAppInfoGeneratorParams {

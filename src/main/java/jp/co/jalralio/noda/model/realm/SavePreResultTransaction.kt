@@ -2,7 +2,7 @@ package jp.co.jalralio.noda.model.realm
 
 import org.json.JSONArray
 
-internal class RealmManagerSavePreResult1(
+internal class SavePreResultTransaction(
     private val i: Int,
     private val itemcd: String,
     private val jsonData: JSONArray

@@ -3,7 +3,7 @@ package jp.co.jalralio.noda.model.realm
 import io.realm.Realm
 import org.json.JSONObject
 
-internal class RealmManagerSaveRanking1(
+internal class SaveRankingTransaction(
     private val i: Int,
     private val jsonObj: JSONObject
 ) : io.realm.Realm.Transaction {

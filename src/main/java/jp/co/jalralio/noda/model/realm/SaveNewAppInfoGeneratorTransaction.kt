@@ -3,7 +3,7 @@ package jp.co.jalralio.noda.model.realm
 import io.realm.Realm
 import org.json.JSONObject
 
-internal class RealmManagerSaveNewAppInfoGenerator1(
+internal class SaveNewAppInfoGeneratorTransaction(
     private val json: JSONObject
 ) : io.realm.Realm.Transaction {
 

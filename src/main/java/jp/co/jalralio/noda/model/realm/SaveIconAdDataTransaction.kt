@@ -3,7 +3,7 @@ package jp.co.jalralio.noda.model.realm
 import com.github.kittinunf.fuel.json.FuelJson
 import io.realm.Realm
 
-internal class RealmManagerSaveIconAdData1(
+internal class SaveIconAdDataTransaction(
 	private val json: FuelJson,
 	private val i: Int
 ) : Realm.Transaction {
