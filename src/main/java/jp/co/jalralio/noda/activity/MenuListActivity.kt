@@ -91,7 +91,6 @@ class MenuListActivity : CustomActivity() {
                             // A visible progress bar acts as a busy flag. Taps made while a
                             // request is running are ignored until success or error hides the bar
                             // again.
-                            val progress: ProgressBar = findViewById(R.id.progressBar)
                             progress.visibility = View.VISIBLE
                             CommonMethods.savePreResult(realmManager, "NDY", itemcd,successAction, errorAction)
                         }
@@ -174,7 +173,7 @@ class MenuListActivity : CustomActivity() {
                 closedAtCalendar.time = closedAtDate
 
                 // 1年以上が入っていたら 1 〜 999 とタグを付けている。
-                val openedAtYear: Int = openedAtCalendar.get(Calendar.YEAR).toString().toInt()
+                val openedAtYear: Int = openedAtCalendar.get(Calendar.YEAR)
                 // A year between 1000 and 1999 is a tag, not a real date: the last three digits
                 // are days after install. For example, year 1007 opens the menu 7 days after the
                 // stored install date, and that replaces the parsed opened date.
@@ -214,7 +213,7 @@ class MenuListActivity : CustomActivity() {
                 // The category check runs before the date checks. Menus in these categories are
                 // neither listed nor counted as upcoming, and the last one seen sets the message.
                 if( Prefix.hasProblemAppleReviewCategory.contains(contentsInfoParams.category) ) {
-                    validateMassage = contentsInfoParams.category.toString() + "メニューが含まれています。"
+                    validateMassage = contentsInfoParams.category + "メニューが含まれています。"
                 } else if( openedAtCalendar.time.before(todayCalendar.time) && todayCalendar.time.before(closedAtCalendar.time)) {
                     addMenuTitle()
                 } else{

@@ -70,12 +70,12 @@ class ResultActivity : CustomActivity() {
 
         var profileElementData = realmManager.getLastProfile()
         // An index above -1 means the screen was opened for a stored appraisal, so that
-        // appraisal's profile replaces the latest one. The !! throws if no profile has the stored
-        // id.
+        // appraisal's profile replaces the latest one. If no profile has the stored id, getProfile
+        // gives an empty profile.
         if(selectedData.selectedAppraisalHistoryIndexNumber > -1){
             val appraisalHistoryElement = realmManager.getAppraisalHistory(selectedData.selectedAppraisalHistoryIndexNumber)
             val profileId = appraisalHistoryElement.profileId
-            profileElementData = realmManager.getProfile(profileId)!!
+            profileElementData = realmManager.getProfile(profileId)
         }
 
         with(findViewById<TextView>(R.id.fullName)){
@@ -174,7 +174,6 @@ class ResultActivity : CustomActivity() {
         // with entry i of the other.
         val preResultArray = realmManager.getPreResult(itemcd= itemcd)
         val resultSubMenuArray = realmManager.getResultSubMenu(itemcd= itemcd)
-        realmManager.getProfile()
 
         //サブメニュー部分の作成
         for(index in 0 until resultSubMenuArray.size){
@@ -286,10 +285,8 @@ class ResultActivity : CustomActivity() {
                     findViewById<WebView>(R.id.advertising3).settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
                 findViewById<WebView>(R.id.advertising3).settings.javaScriptEnabled = true
-                val okPrefixWidth = 320
                 val imagePrefixWidth = 640
                 val imagePrefixHeight = 96
-                val imageReductionRatio = Prefix.displaySize.x / okPrefixWidth
                 val advertisingParams =
                     findViewById<WebView>(R.id.advertising3).layoutParams as RelativeLayout.LayoutParams
                 val bottomMarginViewPalams =

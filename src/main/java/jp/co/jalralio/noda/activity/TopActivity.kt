@@ -116,15 +116,12 @@ class TopActivity : CustomActivity() {
         // Only the value "1" enables the ad; the height is recomputed from the current display
         // before the URL loads.
         if (spm.showAdFlag == "1") {
-            val imageratio = Prefix.displaySize.x / 320
-
-            val advertising1 = advertising1
             val advertising1Params = advertising1.layoutParams as RelativeLayout.LayoutParams
             if (Build.VERSION.SDK_INT >= 21) advertising1.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             advertising1.settings.javaScriptEnabled = true
             advertising1Params.height = calculationWebViewFitIncreaseWidth(this, 1f, Point(640, 96)).y
             advertising1.layoutParams = advertising1Params
-            advertising1.loadUrl("${Prefix.advertisingUrl(1)}")
+            advertising1.loadUrl(Prefix.advertisingUrl(1))
         } else {
             // With ads off, the web view is taken out of the layout entirely rather than left
             // empty.
@@ -207,7 +204,7 @@ class TopActivity : CustomActivity() {
             calendarOpenedAt.time = openedAt
             calendarClosedAt.time = closedAt
 
-            var openedAtYear = Integer.parseInt(calendarOpenedAt[Calendar.YEAR].toString())
+            val openedAtYear = calendarOpenedAt[Calendar.YEAR]
             // For example, an opening year of 1003 gives 1003 / 1000 == 1 and elapsedDay 3, so the
             // opening moves to 3 days after spm.installDate. A normal year such as 2000 gives 2
             // and is used unchanged.

@@ -17,9 +17,9 @@ import jp.co.jalralio.noda.activity.LaunchActivity
 class MyMessagingService : FirebaseMessagingService() {
     @SuppressLint("RestrictedApi")
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        // Only messages that carry a notification payload are shown. Data-only messages and a null
-        // message are ignored.
-        if( remoteMessage != null && remoteMessage.notification != null ) {
+        // Only messages that carry a notification payload are shown. Data-only messages are
+        // ignored.
+        if( remoteMessage.notification != null ) {
             val notificationData = remoteMessage.notification!!
             val title = notificationData.title
             val body = notificationData.body

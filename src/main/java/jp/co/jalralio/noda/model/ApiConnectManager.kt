@@ -31,8 +31,6 @@ class ApiConnectManager {
             // in the app, not just this manager.
             val manager: FuelManager = FuelManager.instance
             manager.socketFactory = TLSSocketFactory()
-            val manager2:FuelManager = FuelManager.instance
-            manager2.socketFactory = TLSSocketFactory()
         }
         json = JSONObject()
         str = ""

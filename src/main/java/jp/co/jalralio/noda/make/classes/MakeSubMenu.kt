@@ -81,9 +81,9 @@ fun makeSubMenu(
     // motif
     // imageUrlかmotif画像IDが空でなく、おすすめ表示でなく、imageUrlがteller_imgでないとき
     if((resultSubMenuParams.imageUrl != "" || resultSubMenuParams.cardId != "") && !isRecommend && !resultSubMenuParams.imageUrl.contains("teller_img")) {
-        // Scale factor for imageMarginTop: 80% of the display width divided by 568; for example, a
-        // 1080 px display gives 1080 × 0.8 / 568 ≈ 1.52.
-        val contentsImageRatio:Double = Prefix.displaySize.x * 0.8.toDouble() / 568.toDouble()
+        // Scale factor for imageMarginTop: 80% of the display width divided by
+        // lineDefaultDisplayWidth (568); for example, a 1080 px display gives 1080 × 0.8 / 568 ≈ 1.52.
+        val contentsImageRatio:Double = Prefix.displaySize.x * 0.8 / Prefix.lineDefaultDisplayWidth
 
         // １つ目の木の印
         val treeTitleH = convertDpToPixel(context, 250f)
