@@ -251,16 +251,16 @@ class MenuListActivity : CustomActivity() {
             // "icon0".
             val firstIconNumber = Prefix.menuCategories.indexOf(firstContentsInfoParams.category) + 1
             findViewById<ImageView>(R.id.noticeFirstMenuIcon).setImageResource(this.resources.getIdentifier("icon" + firstIconNumber, "drawable", this.packageName))
-            val view2: TextView = findViewById(R.id.noticeFirstMenuTitle)
-            view2.text = firstContentsInfoParams.name.replace("<br>", "\n")
+            val firstMenuTitleTextView: TextView = findViewById(R.id.noticeFirstMenuTitle)
+            firstMenuTitleTextView.text = firstContentsInfoParams.name.replace("<br>", "\n")
 
             // 3つ以上始まる場合は3つ目以降は何もしない。
             if (closestItemcds.size >= 2) {
                 val secondContentsInfoParams = realmManager.getContentsInfo("NDY",closestItemcds[1])
                 val secondIconNumber = Prefix.menuCategories.indexOf(secondContentsInfoParams.category) + 1
                 findViewById<ImageView>(R.id.noticeSecondMenuIcon).setImageResource(this.resources.getIdentifier("icon" + secondIconNumber, "drawable", this.packageName))
-                val view4: TextView = findViewById(R.id.noticeSecondMenuTitle)
-                view4.text = secondContentsInfoParams.name.replace("<br>", "\n")
+                val secondMenuTitleTextView: TextView = findViewById(R.id.noticeSecondMenuTitle)
+                secondMenuTitleTextView.text = secondContentsInfoParams.name.replace("<br>", "\n")
             }else {
                 val parentLayout = findViewById<RelativeLayout>(R.id.noticeRelativeLayout)
                 val secondNoticeRelativeLayout = findViewById<RelativeLayout>(R.id.secondNoticeRelativeLayout)

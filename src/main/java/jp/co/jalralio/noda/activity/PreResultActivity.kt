@@ -64,10 +64,10 @@ class PreResultActivity: CustomActivity() {
         setContentView(R.layout.activity_pre_result)
 
         // 初期処理
-        val tmpProgressBar = findViewById(R.id.progressBar) as ProgressBar
+        val progressBar = findViewById(R.id.progressBar) as ProgressBar
         // The progress bar is handed over before anything else; the rest of this screen also
         // treats its visibility as the busy flag for appraisal requests.
-        initialize(tmpProgressBar)
+        initialize(progressBar)
 
         // selectedDataの内容を取得
         val selectedDataParams = getRealmManager().getSelectedData()

@@ -48,7 +48,7 @@ class ResultActivity : CustomActivity() {
         initialize(progressBar)
 
         val selectedData = realmManager.getSelectedData()
-        val ndy = selectedData.appCode
+        val appCode = selectedData.appCode
         val itemcd = selectedData.itemcd
         val beforeViewName = selectedData.beforeViewName
 
@@ -57,7 +57,7 @@ class ResultActivity : CustomActivity() {
         // is not a trial.
         val isTrial = beforeViewName.contains("Partly")
 
-        val contentElement = realmManager.getContentsInfo(itemcd = itemcd, appCode = ndy)
+        val contentElement = realmManager.getContentsInfo(itemcd = itemcd, appCode = appCode)
 
         val titleRelativeLayout = makeMenuTitle(this
                 , idManager
@@ -114,13 +114,13 @@ class ResultActivity : CustomActivity() {
             //１人
             if (contentElement.person == "1") {
                 //motifData
-                val(motifNumber,TarotYou2Number) = resultImageArray[0]!!.motifDataMe.split("_")
+                val(motifNumber,tarotNumber) = resultImageArray[0]!!.motifDataMe.split("_")
 
                 //本人のモチーフ
                 loadImage(this, findViewById<ImageView>(R.id.myMotif_1), "res_noda1_00" + motifNumber[0])
 
                 //本人用のタロット
-                loadImage(this, findViewById<ImageView>(R.id.myTarot_1), "res_spread1_10" + TarotYou2Number[1])
+                loadImage(this, findViewById<ImageView>(R.id.myTarot_1), "res_spread1_10" + tarotNumber[1])
 
                 // A one-person item has no partner, so the partner profile block and the partner
                 // motif block are removed from the layout rather than just hidden.
@@ -133,16 +133,16 @@ class ResultActivity : CustomActivity() {
                 val(motifNumber, _) = resultImageArray[0]!!.motifDataMe.split("_")    //本人のモチーフの番号
                 // For two people the partner's motif string supplies both the partner motif number
                 // and, through its second part, the shared tarot number.
-                val(motifYou1Number,TarotYou2Number) = resultImageArray[0]!!.motifDataYou.split("_") //相手のモチーフと２人用タロットの番号
+                val(motifYouNumber,tarotNumber) = resultImageArray[0]!!.motifDataYou.split("_") //相手のモチーフと２人用タロットの番号
 
                 //本人のモチーフ
                 loadImage(this, findViewById<ImageView>(R.id.myMotif_1), "res_noda1_00" + motifNumber)
 
                 //相手のモチーフ
-                loadImage(this, findViewById<ImageView>(R.id.yourMotif_1), "res_noda2_00" + motifYou1Number)
+                loadImage(this, findViewById<ImageView>(R.id.yourMotif_1), "res_noda2_00" + motifYouNumber)
 
                 //２人用のタロットをセット
-                loadImage(this, findViewById<ImageView>(R.id.OurTarot), "res_spread2_10" + TarotYou2Number[1])
+                loadImage(this, findViewById<ImageView>(R.id.OurTarot), "res_spread2_10" + tarotNumber[1])
 
                 //１人用のタイトルとタロットを隠す
                 findViewById<ImageView>(R.id.result_title2_1).visibility = View.GONE
@@ -194,7 +194,7 @@ class ResultActivity : CustomActivity() {
                 , contentsInfoParams = contentElement
                 , preResultParams = preResultElement
                 , resultSubMenuParams = resultSubMenuElement
-                , appCode = ndy
+                , appCode = appCode
                 , isTrial = isTrial
                 , isRecommend  = false
                 , seeNextButtonAction = {
@@ -203,7 +203,7 @@ class ResultActivity : CustomActivity() {
 
                         // "ResultToResult" is saved before the purchase starts, so the activity
                         // relaunched by the billing success callback sees a name without "Partly".
-                        realmManager.saveSelectedData(appCode = ndy, itemcd = itemcd, beforeView = "ResultToResult", urlIndexNumber = -1)
+                        realmManager.saveSelectedData(appCode = appCode, itemcd = itemcd, beforeView = "ResultToResult", urlIndexNumber = -1)
 
                         billingManager.startPurchase(activity = this, sku= itemcd.lowercase(Locale.getDefault()))
                     }
@@ -249,7 +249,7 @@ class ResultActivity : CustomActivity() {
                 }
             }
 
-            val recommendContentElement = realmManager.getContentsInfo( itemcd = recommendArray[index], appCode = ndy)
+            val recommendContentElement = realmManager.getContentsInfo( itemcd = recommendArray[index], appCode = appCode)
             val menuTitle = makeMenuTitle(this, idManager, recommendContentElement, Prefix.displaySize.x, true, false, false, 0, 0, tapAction)
             findViewById<LinearLayout>(R.id.recommendLinearLayout).addView(menuTitle)
 
@@ -261,7 +261,7 @@ class ResultActivity : CustomActivity() {
                 val recommendPreResultArray = realmManager.getPreResult(itemcd = recommendArray[index])
 
                 if (recommendResultSubMenuArray.size > 1) {
-                    val subMenu = makeSubMenu(context = this, idManager = idManager, contentsInfoParams = recommendContentElement, preResultParams = recommendPreResultArray[1]!!, resultSubMenuParams = recommendResultSubMenuArray[1]!!, appCode = ndy, isTrial = true, isRecommend = true, seeNextButtonAction = tapAction )
+                    val subMenu = makeSubMenu(context = this, idManager = idManager, contentsInfoParams = recommendContentElement, preResultParams = recommendPreResultArray[1]!!, resultSubMenuParams = recommendResultSubMenuArray[1]!!, appCode = appCode, isTrial = true, isRecommend = true, seeNextButtonAction = tapAction )
                     findViewById<LinearLayout>(R.id.recommendLinearLayout).addView(subMenu)
                 }
             }

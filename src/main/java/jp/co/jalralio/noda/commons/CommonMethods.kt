@@ -28,7 +28,7 @@ class CommonMethods {
             // The loop always calls waitContinuation at least once, even if the condition is
             // already met.
             var isWait = true
-            val thread1 = Thread(Runnable {
+            val thread = Thread(Runnable {
                 try {
                     // The condition is polled every 100 ms, and the thread sleeps once more after
                     // it turns false. So postProcessing runs at least about 100 ms after the wait
@@ -46,7 +46,7 @@ class CommonMethods {
                     e.printStackTrace()
                 }
             })
-            thread1.start()
+            thread.start()
         }
 
         /**

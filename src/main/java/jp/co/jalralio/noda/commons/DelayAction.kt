@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
  */
 fun delayAction(delayTime : Int, successAction: () -> Unit) {
     GlobalScope.launch {
-        val job2 : Job = launch {
+        val job : Job = launch {
             delay(delayTime.toLong())
         }
-        job2.join()
+        job.join()
 
         successAction()
     }
